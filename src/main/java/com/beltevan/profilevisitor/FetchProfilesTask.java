@@ -1,0 +1,121 @@
+package com.beltevan.profilevisitor;
+
+import android.net.ParseException;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.beltevan.profilevisitor.helpers.AppGridAdapter;
+import com.beltevan.profilevisitor.helpers.AppItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads a JSON list of apps and keeps the matching ones in owner.items. It then rebuilds the
+ * grid on the UI thread.
+ */
+class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
+
+    final Lisa_StartActivity owner;
+
+
+    final Lisa_StartActivity activity;
+
+    FetchProfilesTask(Lisa_StartActivity activity1, Lisa_StartActivity lisa_startactivity) {
+        super();
+        this.activity = activity1;
+        owner = lisa_startactivity;
+    }
+
+    /**
+     * strings[0] is the URL. Returns false for any non-200 status or any exception. Items added
+     * before a failure stay in owner.items.
+     */
+    protected Boolean loadAttendance(String... strings) {
+        try {
+            DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
+            HttpGet httpget = new HttpGet(strings[0]);
+            HttpResponse httpresponse = defaulthttpclient.execute(httpget);
+            // Only a 200 response is parsed. Other codes skip the body and end in false.
+            if (httpresponse.getStatusLine().getStatusCode() == 200) {
+                String s = EntityUtils.toString(httpresponse.getEntity());
+                JSONObject jsonobject = new JSONObject(s);
+                jsonobject.getJSONArray("attend");
+                // The body must hold an "attend" array of objects. A missing key throws and yields
+                // false.
+                JSONArray jsonarray = jsonobject.getJSONArray("attend");
+                JSONArray jsonarray1 = new JSONArray();
+                List jsonarray2 = new ArrayList();
+                for (int i = 0; i < jsonarray.length(); i++)
+                    jsonarray2.add(jsonarray.getJSONObject(i));
+
+                // order the entries by their arrange id
+                Collections.sort(jsonarray2, new VisitTimeComparator(activity, owner));
+                // The sorted list has the same length as the array, so j indexes both. Each entry
+                // must carry all five at_ string fields.
+                for (int j = 0; j < jsonarray.length(); j++) {
+                    jsonarray1.put(jsonarray2.get(j));
+                    JSONObject jsonobject1 = jsonarray1.getJSONObject(j);
+                    AppItem castore = new AppItem();
+                    castore.setAppName(jsonobject1.getString("at_app_name"));
+                    castore.setStoreLink(jsonobject1.getString("at_store_link"));
+                    castore.setArrangeId(jsonobject1.getString("at_arrange_id"));
+                    castore.setAccountNo(jsonobject1.getString("at_account_no"));
+                    castore.setAttachment(jsonobject1.getString("at_attachment"));
+                    // Only entries with arrange id "1" are kept, and one app name is excluded.
+                    // This task only appends and does not clear the list first.
+                    if (!castore.getAppName().equals("Rangoli & Mehndi Designs") && castore.getArrangeId().equals("1"))
+                        owner.items.add(castore);
+                }
+
+                return Boolean.valueOf(true);
+            }
+        } catch (ParseException parseexception) {
+            parseexception.printStackTrace();
+        } catch (IOException ioexception) {
+            ioexception.printStackTrace();
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return Boolean.valueOf(false);
+    }
+
+    /**
+     * Runs on the UI thread. The adapter is rebuilt even on failure, so whatever was added is
+     * still shown next to the toast.
+     */
+    protected void showResult(Boolean boolean1) {
+        owner.loadTask = new AppGridAdapter(owner.getApplicationContext(), R.layout.start_griditem, owner.items);
+        owner.gridView.setAdapter(owner.loadTask);
+        if (!boolean1.booleanValue())
+            Toast.makeText(owner.getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_SHORT).show();
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected Boolean fetchInBackground(String... strings) {
+        return loadAttendance(strings);
+    }
+
+    protected Boolean doInBackground(String... strings) {
+        return fetchInBackground(strings);
+    }
+
+    protected void onPostExecute(Boolean result) {
+        showResult(result);
+    }
+}

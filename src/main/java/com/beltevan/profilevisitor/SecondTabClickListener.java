@@ -1,0 +1,19 @@
+package com.beltevan.profilevisitor;
+
+import android.view.View;
+
+class SecondTabClickListener implements View.OnClickListener {
+
+    final TabHomeActivity activity;
+
+    SecondTabClickListener(TabHomeActivity tabhomeactivity) {
+        activity = tabhomeactivity;
+    }
+
+    /**
+     * Forwards the press to the visitors fragment's onButtonClick.
+     */
+    public void onClick(View view) {
+        activity.visitorsFragment.onButtonClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.beltevan.profilevisitor;
+
+import android.view.View;
+
+class ThirdTabClickListener implements View.OnClickListener {
+
+    final TabHomeActivity activity;
+
+    ThirdTabClickListener(TabHomeActivity tabhomeactivity) {
+        activity = tabhomeactivity;
+    }
+
+    /**
+     * Forwards the press to the admires fragment's onButtonClick.
+     */
+    public void onClick(View view) {
+        activity.admiresFragment.onButtonClick();
+    }
+}

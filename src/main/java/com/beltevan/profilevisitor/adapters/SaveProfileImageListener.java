@@ -1,0 +1,69 @@
+package com.beltevan.profilevisitor.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves the dialog's image as a JPEG named after the number shown in the dialog.
+ */
+class SaveProfileImageListener implements android.view.View.OnClickListener {
+
+    final ProfileAdapter adapter;
+    final android.support.v7.a.s dialog;
+    final ImageView image;
+    final TextView phoneNumber;
+
+    SaveProfileImageListener(ProfileAdapter profileadapter,
+                             android.support.v7.a.s s, ImageView imageview, TextView textview) {
+        adapter = profileadapter;
+        dialog=s;
+        image=imageview;
+        phoneNumber=textview;
+
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+        File file;
+        // The image must hold a BitmapDrawable. Anything else throws here, outside the try, after
+        // the dialog is gone.
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        file = new File((new StringBuilder())
+                .append(Environment
+                        .getExternalStorageDirectory()
+                        .getAbsolutePath())
+                .append("/Who Visited My Profile/")
+
+                .toString());
+        // Only the last folder level is made. An existing folder does not stop the save.
+        file.mkdir();
+        // " 12345 " in the view gives "12345.jpg". The same number overwrites the earlier file.
+        file = new File(
+                file,
+                (new StringBuilder()).append(
+                        phoneNumber.getText().toString().trim())
+                        .append(".jpg").toString());
+        Log.i("path", (new StringBuilder()).append(file).toString());
+        (new com.gc.materialdesign.b.a_2(adapter.activity, "Image Successfully Downloaded.....", "",
+                null)).show();
+        try {
+            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            // Quality 100 of 100. Write errors are only logged.
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
+                    fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.beltevan.profilevisitor.adapters;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.gc.materialdesign.widgets.SnackBar;
+import com.beltevan.profilevisitor.contact.ContactUtils;
+
+import java.util.Timer;
+
+/**
+ * Opens a WhatsApp chat with the visitor's number. If WhatsApp is missing, it shows a notice and
+ * schedules OpenPlayStoreTask instead.
+ */
+class VisitorChatClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final VisitorAdapter adapter;
+    final AlertDialog dialog;
+    final String phone;
+
+    VisitorChatClickListener(VisitorAdapter visitoradapter, AlertDialog alertDialog, String phoneNumber)
+    {
+        adapter = visitoradapter;
+        dialog = alertDialog;
+        phone = phoneNumber;
+    }
+
+    public void onClick(View view)
+    {
+        if(ContactUtils.isPackageInstalled(adapter.activity.getApplicationContext(), "com.whatsapp"))
+        {
+            // The dialog closes first; the chat is launched 500 ms later from a Timer thread.
+            dialog.dismiss();
+            (new Timer()).schedule(new SendMessageTask(this), 500L);
+        } else
+        {
+            SnackBar snackBar = new SnackBar(adapter.activity, "Please install Whatsapp on your device.", "", null);
+            snackBar.show();
+            (new Timer()).schedule(new OpenPlayStoreTask(this), 500L);
+        }
+    }
+}

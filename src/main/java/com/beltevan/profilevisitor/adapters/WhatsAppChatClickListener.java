@@ -1,0 +1,39 @@
+package com.beltevan.profilevisitor.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.beltevan.profilevisitor.contact.ContactUtils;
+
+import java.util.Timer;
+
+class WhatsAppChatClickListener implements View.OnClickListener {
+
+    final ProfileAdapter adapter;
+    final android.support.v7.a.s dialog;
+    final TextView phoneNumber;
+
+    WhatsAppChatClickListener(ProfileAdapter profileadapter, android.support.v7.a.s s, TextView textview) {
+        adapter = profileadapter;
+        dialog = s;
+        phoneNumber = textview;
+    }
+
+    /**
+     * Both branches schedule their next step 500 ms later on a new Timer, whose task runs on the
+     * Timer's own thread, not the UI thread. The dialog is dismissed only when the app is
+     * installed.
+     */
+    public void onClick(View view) {
+        boolean flag = ContactUtils.isPackageInstalled(
+                adapter.activity.getApplicationContext(), "com.whatsapp");
+        if (flag) {
+            dialog.dismiss();
+            (new Timer()).schedule(new DelayedSmsTask(this), 500L);
+        } else {
+            (new com.gc.materialdesign.b.a_2(adapter.activity, "Please install Whatsapp on your device.",
+                    "", null)).show();
+            (new Timer()).schedule(new InstallPromptTask(this), 500L);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.beltevan.profilevisitor.contact;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceStore {
+
+    Context context;
+    SharedPreferences.Editor editor;
+    SharedPreferences prefs;
+
+    public PreferenceStore(Context context) {
+        this.context = context;
+        prefs = context.getSharedPreferences("Live_Streming_App_pref", Context.MODE_PRIVATE);
+    }
+
+    public void startEdit() {
+        editor = prefs.edit();
+    }
+
+    public void setRated(Boolean israted) {
+        startEdit();
+        editor.putBoolean("israted", israted);
+        editor.commit();
+    }
+
+    public Boolean isRated() {
+        return (prefs.getBoolean("israted", false));
+
+
+    }
+
+    public void setAds(Boolean showAds) {
+        startEdit();
+        editor.putBoolean("ads", showAds);
+        editor.commit();
+    }
+
+    public Boolean isAds() {
+        return (prefs.getBoolean("ads", false));
+    }
+
+    public void setVisited(Boolean visitedAds) {
+        startEdit();
+        editor.putBoolean("visited", visitedAds);
+        editor.commit();
+    }
+
+    public Boolean isFbShared() {
+        return (prefs.getBoolean("isfbshare", false));
+    }
+
+    public void setVisitor(Boolean visitorAds) {
+        startEdit();
+        editor.putBoolean("visitor", visitorAds);
+        editor.commit();
+    }
+
+    public void setAdmire(Boolean admireAds) {
+        startEdit();
+        editor.putBoolean("admire", admireAds);
+        editor.commit();
+    }
+
+    public void setFbShared(Boolean isfbshare) {
+        startEdit();
+        editor.putBoolean("isfbshare", isfbshare);
+        editor.commit();
+    }
+}

@@ -1,0 +1,51 @@
+package com.beltevan.profilevisitor.fragment;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.beltevan.profilevisitor.adapters.ProfileAdapter;
+import com.beltevan.profilevisitor.contact.ContactUtils;
+
+class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
+
+    final ProfileAdmireFragment owner;
+
+    LoadMoreAdmiresTask(ProfileAdmireFragment owner) {
+        this.owner = owner;
+        owner.loadMoreDialog = new ProgressDialog(owner.i());
+        owner.loadMoreDialog.setMessage("Loading...");
+        owner.loadMoreDialog.setCancelable(false);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "LoadAdmires Load More", 0);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        try {
+            owner.loadMoreDialog.dismiss();
+            owner.adapter = null;
+            owner.adapter = new ProfileAdapter(owner.i(), owner.displayItems);
+            owner.recyclerView.setAdapter(owner.adapter);
+
+            owner.updateViews();
+
+        } catch (Exception e) {
+            Log.e("error2", e.toString() + "");
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        owner.loadMoreDialog.show();
+    }
+
+}

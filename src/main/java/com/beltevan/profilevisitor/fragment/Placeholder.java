@@ -1,0 +1,4 @@
+package com.beltevan.profilevisitor.fragment;
+
+class Placeholder {
+}

@@ -1,0 +1,140 @@
+package com.beltevan.profilevisitor.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.support.v4.app.v;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.beltevan.profilevisitor.R;
+import com.beltevan.profilevisitor.TabHomeActivity;
+import com.beltevan.profilevisitor.adapters.ProfileAdapter;
+import com.beltevan.profilevisitor.contact.ContactCache;
+import com.beltevan.profilevisitor.contact.ContactLoadTask;
+import com.beltevan.profilevisitor.contact.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class ProfileAdmireFragment extends v {
+    public boolean needsLoad = false;
+    public ProfileAdmireFragment() {
+        needsLoad = true;
+    }
+
+    RelativeLayout emptyLayout;
+    RelativeLayout contentLayout;
+    RecyclerView recyclerView;
+    ProgressDialog loadingDialog;
+    ProgressDialog loadMoreDialog;
+    PreferenceStore prefs;
+    ArrayList sourceItems = new ArrayList();
+    ArrayList displayItems = new ArrayList();
+    ProfileAdapter adapter;
+
+
+
+    public void shareOnFacebook() {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", "Omg... Now, I can seen who is visiting my whatsapp profile by this android app\n\n https://play.google.com/store/apps/details?id=" + i().getPackageName());
+        intent.setType("text/plain");
+        PackageManager pm = i().getPackageManager();
+        boolean facebookAppFound = false;
+        Iterator it = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
+        while (true) {
+            if (it.hasNext()) {
+                ResolveInfo info = (ResolveInfo) it.next();
+                if (info.activityInfo.packageName.startsWith("com.facebook.katana")) {
+                    intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                    facebookAppFound = true;
+                    break;
+                }
+            } else
+                break;
+        }
+
+        if (facebookAppFound) {
+            prefs.setFbShared(true);
+            a(intent);
+            adapter.refresh();
+
+        } else
+            Toast.makeText(i(), "Facebook app isn't found", Toast.LENGTH_LONG).show();
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_profile_admire, container, false);
+        prefs = new PreferenceStore(i());
+        contentLayout = (RelativeLayout) root.findViewById(R.id.profile_admire_showlayout);
+        emptyLayout = (RelativeLayout) root.findViewById(R.id.profile_admire_hidelayout);
+        recyclerView = (RecyclerView) root.findViewById(R.id.profile_admire_scrollableview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(i().getBaseContext()));
+        recyclerView.setHasFixedSize(true);
+        if (needsLoad && ContactCache.contacts != null) {
+
+            if (ContactCache.contacts.size() > 0) {
+                System.out.println("Oncreate : MaterialConstants.mArrayListWhatsAppContact Size: " + ContactCache.contacts.size());
+                AdmireLoadTask loadTask = new AdmireLoadTask(this);
+                loadTask.execute();
+
+
+            } else {
+                if (sourceItems.size() > 0) {
+                    adapter = new ProfileAdapter(i(), displayItems);
+                    recyclerView.setAdapter(adapter);
+                    updateViews();
+                } else {
+                    System.out.println("Oncreate : MaterialConstants.mArrayListWhatsAppContact Size is 0");
+                    ContactLoadTask loadThread = new ContactLoadTask(i());
+                    loadThread.execute();
+                }
+            }
+        }
+
+        return root;
+    }
+
+
+    public void updateViews() {
+        contentLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+
+        TabHomeActivity tabh = (TabHomeActivity) i();
+
+        if (this.sourceItems.size() == this.displayItems.size()) {
+            tabh.admireButton.setVisibility(View.GONE);
+        } else {
+            tabh.admireButton.setVisibility(View.VISIBLE);
+        }
+
+
+        tabh.loadMoreVisitedButton.setVisibility(View.GONE);
+        tabh.loadMoreVisitorButton.setVisibility(View.GONE);
+
+    }
+
+
+    public void reloadMore() {
+        LoadMoreAdmiresTask loadMoreTask = new LoadMoreAdmiresTask(this);
+        loadMoreTask.execute();
+    }
+
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+        if (!needsLoad) {
+            updateViews();
+        }
+    }
+}
