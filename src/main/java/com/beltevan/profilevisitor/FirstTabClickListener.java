@@ -11,9 +11,9 @@ class FirstTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the press to the visited fragment's onButtonClick.
+     * Forwards the press to the visited fragment's reloadMore.
      */
     public void onClick(View view) {
-        activity.visitedFragment.onButtonClick();
+        activity.visitedFragment.reloadMore();
     }
 }

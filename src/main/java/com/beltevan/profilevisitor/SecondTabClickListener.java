@@ -11,9 +11,9 @@ class SecondTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the press to the visitors fragment's onButtonClick.
+     * Forwards the press to the visitors fragment's reloadMore.
      */
     public void onClick(View view) {
-        activity.visitorsFragment.onButtonClick();
+        activity.visitorsFragment.reloadMore();
     }
 }

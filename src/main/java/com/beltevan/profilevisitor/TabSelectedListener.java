@@ -1,9 +1,8 @@
 package com.beltevan.profilevisitor;
 
-import android.support.design.widget.bv;
-import android.support.design.widget.ca;
+import android.support.design.widget.TabLayout;
 
-class TabSelectedListener implements bv {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final TabHomeActivity activity;
 
@@ -12,12 +11,12 @@ class TabSelectedListener implements bv {
     }
 
     /**
-     * Moves the pager to the index from cax.c() and refreshes that tab's fragment. An index above
+     * Moves the pager to the index from cax.getPosition() and refreshes that tab's fragment. An index above
      * 2 only moves the pager.
      */
-    public void a(ca cax) {
-        activity.viewPager.setCurrentItem(cax.c());
-        int i = cax.c();
+    public void onTabSelected(TabLayout.Tab cax) {
+        activity.viewPager.setCurrentItem(cax.getPosition());
+        int i = cax.getPosition();
         if (i == 0)
             activity.visitedFragment.refresh();
         else
@@ -26,15 +25,15 @@ class TabSelectedListener implements bv {
         else
         if (i == 2)
             activity.admiresFragment.refresh();
-        activity.tabLayout.a(cax.c()).e();
+        activity.tabLayout.getTabAt(cax.getPosition()).select();
     }
 
     /**
-     * b and c take no action.
+     * onTabUnselected and onTabReselected take no action.
      */
-    public void b(ca cax) {
+    public void onTabUnselected(TabLayout.Tab cax) {
     }
 
-    public void c(ca cax) {
+    public void onTabReselected(TabLayout.Tab cax) {
     }
 }

@@ -11,9 +11,9 @@ class ThirdTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the press to the admires fragment's onButtonClick.
+     * Forwards the press to the admires fragment's reloadMore.
      */
     public void onClick(View view) {
-        activity.admiresFragment.onButtonClick();
+        activity.admiresFragment.reloadMore();
     }
 }

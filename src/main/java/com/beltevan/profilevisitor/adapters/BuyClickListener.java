@@ -5,15 +5,29 @@ import android.view.View;
 import com.beltevan.profilevisitor.TabHomeActivity;
 import com.beltevan.profilevisitor.billing.BillingHelper;
 
+/**
+ * The buy row of VisitorAdapter and of ProfileAdapter; each starts its own subscription.
+ */
 class BuyClickListener
     implements android.view.View.OnClickListener
 {
 
-    final VisitorAdapter adapter;
+    final TabHomeActivity activity;
+    final String sku;
 
     BuyClickListener(VisitorAdapter visitoradapter)
     {
-        adapter = visitoradapter;
+        activity = visitoradapter.activity;
+        sku = "co_who_whatsapp_profilevisitor";
+    }
+
+    /**
+     * Starts the same subscription as choice 2 of the info dialog, with the shared request code
+     * 10001.
+     */
+    BuyClickListener(ProfileAdapter profileadapter) {
+        activity = profileadapter.activity;
+        sku = "co_who_whatsapp_profileadmires";
     }
 
     /**
@@ -22,10 +36,7 @@ class BuyClickListener
      */
     public void onClick(View view)
     {
-        BillingHelper billinghelper = adapter.activity.billingHelper;
-        TabHomeActivity host = adapter.activity;
-        TabHomeActivity ownerActivity = adapter.activity;
-        TabHomeActivity callerActivity = adapter.activity;
-        billinghelper.purchase(host, "co_who_whatsapp_profilevisitor", "subs", 10001, adapter.activity.purchaseListener, "");
+        BillingHelper billinghelper = activity.billingHelper;
+        billinghelper.startPurchase(activity, sku, "subs", 10001, activity.purchaseListener, "");
     }
 }

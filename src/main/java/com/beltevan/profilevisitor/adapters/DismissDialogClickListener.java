@@ -1,13 +1,14 @@
 package com.beltevan.profilevisitor.adapters;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class DismissDialogClickListener implements android.view.View.OnClickListener {
 
     final ProfileAdapter adapter;
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
-    DismissDialogClickListener(ProfileAdapter profileadapter, android.support.v7.a.s s) {
+    DismissDialogClickListener(ProfileAdapter profileadapter, AlertDialog s) {
         adapter = profileadapter;
         dialog = s;
     }

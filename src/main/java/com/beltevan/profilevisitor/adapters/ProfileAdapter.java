@@ -3,8 +3,8 @@ package com.beltevan.profilevisitor.adapters;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fj;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows contacts from items and masks some rows with share or buy prompts.
  */
-public class ProfileAdapter extends eh {
+public class ProfileAdapter extends RecyclerView.Adapter {
 
 	TabHomeActivity activity;
 	List items;
@@ -44,11 +44,11 @@ public class ProfileAdapter extends eh {
 	 * reloaded from the contact.
 	 */
 	private void showProfileDialog(int id, Drawable imgBitmapUri) {
-		android.support.v7.a.t builder = new android.support.v7.a.t(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.dialog_info, null);
-		builder.b(dialogLayout);
-		final android.support.v7.a.s dialog = builder.c();
+		builder.setView(dialogLayout);
+		final AlertDialog dialog = builder.show();
 
 		final TextView phoneNumber = (TextView) dialogLayout.findViewById(R.id.material_dialog_txtdnum);
 		TextView createdTime = (TextView) dialogLayout .findViewById(R.id.material_dialog_texttime);
@@ -75,24 +75,28 @@ public class ProfileAdapter extends eh {
         rate.setOnClickListener(new RateUsClickListener(this));
 	}
 
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
 	static void openProfileDialog(ProfileAdapter adapter, int id, Drawable imgBitmapUri) {
 		adapter.showProfileDialog(id, imgBitmapUri);
 	}
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
 
     @Override
-    public fj a(ViewGroup p1, int viewType) {
-        return createViewHolder(p1, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int viewType) {
+        return createRowHolder(p1, viewType);
     }
 
     @Override
-    public void a(fj p1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder p1, int position) {
         bindViewHolder((ProfileThumbHolder)p1, position);
     }
 
@@ -119,7 +123,7 @@ public class ProfileAdapter extends eh {
 	/**
 	 * Every view type gets the same row layout.
 	 */
-	public ProfileThumbHolder createViewHolder(ViewGroup parent,
+	public ProfileThumbHolder createRowHolder(ViewGroup parent,
 			int viewType) {
 
         ProfileThumbHolder vHolder = new ProfileThumbHolder(this,

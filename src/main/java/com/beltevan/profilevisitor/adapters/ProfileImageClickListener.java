@@ -19,6 +19,6 @@ class ProfileImageClickListener implements android.view.View.OnClickListener {
      * at click time.
      */
     public void onClick(View view) {
-        RateAdapter.openProfileDialog(adapter, position, holder.image.getDrawable());
+        adapter.showDialog(position, holder.image.getDrawable());
     }
 }

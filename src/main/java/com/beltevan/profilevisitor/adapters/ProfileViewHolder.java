@@ -1,6 +1,6 @@
 package com.beltevan.profilevisitor.adapters;
 
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.beltevan.profilevisitor.R;
 
-class ProfileViewHolder extends fj {
+class ProfileViewHolder extends RecyclerView.ViewHolder {
 
     RelativeLayout parentLayout;
     ImageView image;

@@ -66,7 +66,7 @@ public class RateAdapter extends RecyclerView.Adapter
         numberText.setText(((Contact)visitors.get(i)).getNumber());
         timeText.setText(((Contact)visitors.get(i)).getTimeAgo());
         preview.setImageDrawable(drawable);
-        downloadButton.setOnClickListener(new RateDownloadClickListener(this, dialog, preview, i));
+        downloadButton.setOnClickListener(new SaveImageClickListener(this, dialog, preview, i));
         chatButton.setOnClickListener(new RateChatClickListener(this, dialog, i));
         // The close button is found through the dialog, which works only because builder.show()
         // has already attached the view.

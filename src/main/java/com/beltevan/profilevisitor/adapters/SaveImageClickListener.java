@@ -3,10 +3,12 @@ package com.beltevan.profilevisitor.adapters;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.gc.materialdesign.widgets.SnackBar;
 import com.beltevan.profilevisitor.contact.Contact;
 
 import java.io.File;
@@ -18,12 +20,12 @@ import java.io.FileOutputStream;
 class SaveImageClickListener implements android.view.View.OnClickListener {
 
     final RateAdapter adapter;
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
     final int position;
 
     SaveImageClickListener(RateAdapter rateadapter,
-                           android.support.v7.a.s dialog, ImageView imageView, int i) {
+                           AlertDialog dialog, ImageView imageView, int i) {
         adapter = rateadapter;
         this.dialog=dialog;
         this.image=imageView;
@@ -58,7 +60,7 @@ class SaveImageClickListener implements android.view.View.OnClickListener {
                                 .get(position)).getNumber().trim())
                         .append(".jpg").toString());
         Log.i("path", (new StringBuilder()).append(file).toString());
-        (new com.gc.materialdesign.b.a_2(adapter.activity, "Image Successfully Downloaded.....", "Hi", null))
+        (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "Hi", null))
                 .show();
         try {
             FileOutputStream fileoutputstream = new FileOutputStream(file);

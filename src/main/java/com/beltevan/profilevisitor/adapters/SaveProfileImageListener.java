@@ -3,10 +3,13 @@ package com.beltevan.profilevisitor.adapters;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.gc.materialdesign.widgets.SnackBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,12 +20,12 @@ import java.io.FileOutputStream;
 class SaveProfileImageListener implements android.view.View.OnClickListener {
 
     final ProfileAdapter adapter;
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
     final ImageView image;
     final TextView phoneNumber;
 
     SaveProfileImageListener(ProfileAdapter profileadapter,
-                             android.support.v7.a.s s, ImageView imageview, TextView textview) {
+                             AlertDialog s, ImageView imageview, TextView textview) {
         adapter = profileadapter;
         dialog=s;
         image=imageview;
@@ -52,7 +55,7 @@ class SaveProfileImageListener implements android.view.View.OnClickListener {
                         phoneNumber.getText().toString().trim())
                         .append(".jpg").toString());
         Log.i("path", (new StringBuilder()).append(file).toString());
-        (new com.gc.materialdesign.b.a_2(adapter.activity, "Image Successfully Downloaded.....", "",
+        (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "",
                 null)).show();
         try {
             FileOutputStream fileoutputstream = new FileOutputStream(file);

@@ -1,13 +1,13 @@
 package com.beltevan.profilevisitor.adapters;
 
-import android.support.v4.app.af;
-import android.support.v4.app.aq;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends aq {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are parallel lists. Only addFragment adds to them, which keeps their
@@ -16,27 +16,27 @@ public class TabPagerAdapter extends aq {
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
 
-    public TabPagerAdapter(af af) {
+    public TabPagerAdapter(FragmentManager af) {
         super(af);
     }
 
-    public v a(int i) {
-        return (v) fragments.get(i);
+    public Fragment getItem(int i) {
+        return (Fragment) fragments.get(i);
     }
 
-    public void addFragment(v fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     /**
-     * The count is fragments.size(), so a(i) and c(i) need i below it.
+     * The count is fragments.size(), so getItem(i) and getPageTitle(i) need i below it.
      */
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
-    public CharSequence c(int i) {
+    public CharSequence getPageTitle(int i) {
         return (CharSequence) titles.get(i);
     }
 }

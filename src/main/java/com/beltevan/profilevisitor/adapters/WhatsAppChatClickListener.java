@@ -1,8 +1,10 @@
 package com.beltevan.profilevisitor.adapters;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gc.materialdesign.widgets.SnackBar;
 import com.beltevan.profilevisitor.contact.ContactUtils;
 
 import java.util.Timer;
@@ -10,10 +12,10 @@ import java.util.Timer;
 class WhatsAppChatClickListener implements View.OnClickListener {
 
     final ProfileAdapter adapter;
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
     final TextView phoneNumber;
 
-    WhatsAppChatClickListener(ProfileAdapter profileadapter, android.support.v7.a.s s, TextView textview) {
+    WhatsAppChatClickListener(ProfileAdapter profileadapter, AlertDialog s, TextView textview) {
         adapter = profileadapter;
         dialog = s;
         phoneNumber = textview;
@@ -31,7 +33,7 @@ class WhatsAppChatClickListener implements View.OnClickListener {
             dialog.dismiss();
             (new Timer()).schedule(new DelayedSmsTask(this), 500L);
         } else {
-            (new com.gc.materialdesign.b.a_2(adapter.activity, "Please install Whatsapp on your device.",
+            (new SnackBar(adapter.activity, "Please install Whatsapp on your device.",
                     "", null)).show();
             (new Timer()).schedule(new InstallPromptTask(this), 500L);
         }

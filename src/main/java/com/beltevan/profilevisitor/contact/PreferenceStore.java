@@ -46,6 +46,18 @@ public class PreferenceStore {
         editor.commit();
     }
 
+    public Boolean isVisited() {
+        return (prefs.getBoolean("visited", false));
+    }
+
+    public Boolean isVisitor() {
+        return (prefs.getBoolean("visitor", false));
+    }
+
+    public Boolean isAdmire() {
+        return (prefs.getBoolean("admire", false));
+    }
+
     public Boolean isFbShared() {
         return (prefs.getBoolean("isfbshare", false));
     }

@@ -44,7 +44,7 @@ class AdmireLoadTask extends AsyncTask<Void, Void, Void> {
                 owner.emptyLayout.setVisibility(View.VISIBLE);
                 owner.needsLoad = true;
             } else {
-              owner.adapter = new ProfileAdapter(owner.i(), owner.displayItems);
+              owner.adapter = new ProfileAdapter(owner.getActivity(), owner.displayItems);
                 owner.recyclerView.setAdapter(owner.adapter);
                 owner.contentLayout.setVisibility(View.VISIBLE);
                 owner.emptyLayout.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ class AdmireLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        owner.loadingDialog = new ProgressDialog(owner.i());
+        owner.loadingDialog = new ProgressDialog(owner.getActivity());
         owner.loadingDialog.setMessage("Loading Admires...");
         owner.loadingDialog.setCancelable(false);
 

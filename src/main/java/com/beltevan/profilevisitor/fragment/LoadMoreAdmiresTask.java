@@ -13,7 +13,7 @@ class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
 
     LoadMoreAdmiresTask(ProfileAdmireFragment owner) {
         this.owner = owner;
-        owner.loadMoreDialog = new ProgressDialog(owner.i());
+        owner.loadMoreDialog = new ProgressDialog(owner.getActivity());
         owner.loadMoreDialog.setMessage("Loading...");
         owner.loadMoreDialog.setCancelable(false);
     }
@@ -30,7 +30,7 @@ class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
         try {
             owner.loadMoreDialog.dismiss();
             owner.adapter = null;
-            owner.adapter = new ProfileAdapter(owner.i(), owner.displayItems);
+            owner.adapter = new ProfileAdapter(owner.getActivity(), owner.displayItems);
             owner.recyclerView.setAdapter(owner.adapter);
 
             owner.updateViews();

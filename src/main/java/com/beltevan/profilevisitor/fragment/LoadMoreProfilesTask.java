@@ -14,7 +14,7 @@ class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
 
     LoadMoreProfilesTask(ProfilePictureFragment owner) {
         this.owner = owner;
-        owner.loadMoreDialog = new ProgressDialog(owner.i());
+        owner.loadMoreDialog = new ProgressDialog(owner.getActivity());
         owner.loadMoreDialog.setMessage("Loading...");
         owner.loadMoreDialog.setCancelable(false);
     }
@@ -37,7 +37,7 @@ class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
             ContactUtils.printAllData(owner.displayItems, "From on post LoadMore");
 
             owner.adapter  = null;
-            owner.adapter = new RateAdapter(owner.i(), owner.displayItems);
+            owner.adapter = new RateAdapter(owner.getActivity(), owner.displayItems);
             owner.recyclerView.setAdapter(owner.adapter);
 
 

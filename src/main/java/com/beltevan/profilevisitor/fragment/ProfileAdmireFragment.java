@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import com.beltevan.profilevisitor.contact.PreferenceStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class ProfileAdmireFragment extends v {
+public class ProfileAdmireFragment extends Fragment {
     public boolean needsLoad = false;
     public ProfileAdmireFragment() {
         needsLoad = true;
@@ -44,9 +44,9 @@ public class ProfileAdmireFragment extends v {
 
     public void shareOnFacebook() {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "Omg... Now, I can seen who is visiting my whatsapp profile by this android app\n\n https://play.google.com/store/apps/details?id=" + i().getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", "Omg... Now, I can seen who is visiting my whatsapp profile by this android app\n\n https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         intent.setType("text/plain");
-        PackageManager pm = i().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         boolean facebookAppFound = false;
         Iterator it = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (true) {
@@ -63,22 +63,22 @@ public class ProfileAdmireFragment extends v {
 
         if (facebookAppFound) {
             prefs.setFbShared(true);
-            a(intent);
+            startActivity(intent);
             adapter.refresh();
 
         } else
-            Toast.makeText(i(), "Facebook app isn't found", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Facebook app isn't found", Toast.LENGTH_LONG).show();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_profile_admire, container, false);
-        prefs = new PreferenceStore(i());
+        prefs = new PreferenceStore(getActivity());
         contentLayout = (RelativeLayout) root.findViewById(R.id.profile_admire_showlayout);
         emptyLayout = (RelativeLayout) root.findViewById(R.id.profile_admire_hidelayout);
         recyclerView = (RecyclerView) root.findViewById(R.id.profile_admire_scrollableview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i().getBaseContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
         recyclerView.setHasFixedSize(true);
         if (needsLoad && ContactCache.contacts != null) {
 
@@ -90,12 +90,12 @@ public class ProfileAdmireFragment extends v {
 
             } else {
                 if (sourceItems.size() > 0) {
-                    adapter = new ProfileAdapter(i(), displayItems);
+                    adapter = new ProfileAdapter(getActivity(), displayItems);
                     recyclerView.setAdapter(adapter);
                     updateViews();
                 } else {
                     System.out.println("Oncreate : MaterialConstants.mArrayListWhatsAppContact Size is 0");
-                    ContactLoadTask loadThread = new ContactLoadTask(i());
+                    ContactLoadTask loadThread = new ContactLoadTask(getActivity());
                     loadThread.execute();
                 }
             }
@@ -109,7 +109,7 @@ public class ProfileAdmireFragment extends v {
         contentLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
 
-        TabHomeActivity tabh = (TabHomeActivity) i();
+        TabHomeActivity tabh = (TabHomeActivity) getActivity();
 
         if (this.sourceItems.size() == this.displayItems.size()) {
             tabh.admireButton.setVisibility(View.GONE);
@@ -124,6 +124,18 @@ public class ProfileAdmireFragment extends v {
     }
 
 
+    /**
+     * Rebinds the rows once loaded; before that, loads them unless the view is not made yet or a
+     * load has already started.
+     */
+    public void refresh() {
+        if (!needsLoad) {
+            adapter.refresh();
+            updateViews();
+        } else if (recyclerView != null && loadingDialog == null)
+            new AdmireLoadTask(this).execute();
+    }
+
     public void reloadMore() {
         LoadMoreAdmiresTask loadMoreTask = new LoadMoreAdmiresTask(this);
         loadMoreTask.execute();
@@ -131,8 +143,8 @@ public class ProfileAdmireFragment extends v {
 
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!needsLoad) {
             updateViews();
         }

@@ -17,7 +17,7 @@ class ProfileLoadTask extends AsyncTask<String, String, String> {
     ProfileLoadTask(ProfilePictureFragment owner) {
         this.owner = owner;
 
-        owner.loadingDialog = new ProgressDialog(owner.i());
+        owner.loadingDialog = new ProgressDialog(owner.getActivity());
         owner.loadingDialog.setMessage("Loading Profiles Visited...");
         owner.loadingDialog.setCancelable(false);
     }
@@ -48,7 +48,7 @@ class ProfileLoadTask extends AsyncTask<String, String, String> {
                 owner.emptyLayout.setVisibility(View.VISIBLE);
                 owner.needsLoad = true;
             } else {
-                owner.adapter = new RateAdapter(owner.i(), owner.displayItems);
+                owner.adapter = new RateAdapter(owner.getActivity(), owner.displayItems);
                 owner.recyclerView.setAdapter(owner.adapter);
                 owner.contentLayout.setVisibility(View.VISIBLE);
                 owner.emptyLayout.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.beltevan.profilevisitor.fragment;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.beltevan.profilevisitor.contact.PreferenceStore;
 
 import java.util.ArrayList;
 
-public class ProfilePictureFragment extends v {
+public class ProfilePictureFragment extends Fragment {
 
     public boolean needsLoad = false;
 
@@ -40,14 +40,14 @@ public class ProfilePictureFragment extends v {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_profile_picture, container, false);
 
-        prefs = new PreferenceStore(this.i());
+        prefs = new PreferenceStore(this.getActivity());
         contentLayout = (RelativeLayout) root.findViewById(R.id.profile_picture_showlayout);
         emptyLayout = (RelativeLayout) root.findViewById(R.id.profile_picture_hidelayout);
         recyclerView = (RecyclerView) root.findViewById(R.id.dummyfrag_scrollableview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i().getBaseContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
         recyclerView.setHasFixedSize(true);
 
         if (needsLoad  && ContactCache.contacts != null ) {
@@ -59,12 +59,12 @@ public class ProfilePictureFragment extends v {
 
             } else {
                 if (sourceItems.size() > 0) {
-                    adapter = new RateAdapter(i(), displayItems);
+                    adapter = new RateAdapter(getActivity(), displayItems);
                     recyclerView.setAdapter(adapter);
                     updateViews();
                 } else {
                     System.out.println("Oncreate ProfilePicturesFragment: MaterialConstants.mArrayListWhatsAppContact Size is 0");
-                    ContactLoadTask loadThread = new ContactLoadTask(i());
+                    ContactLoadTask loadThread = new ContactLoadTask(getActivity());
                     loadThread.execute();
                 }
             }
@@ -78,7 +78,7 @@ public class ProfilePictureFragment extends v {
         contentLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
 
-        TabHomeActivity tabh = (TabHomeActivity) i();
+        TabHomeActivity tabh = (TabHomeActivity) getActivity();
 
         if (this.sourceItems.size() == this.displayItems.size()) {
             tabh.loadMoreVisitedButton.setVisibility(View.GONE);
@@ -92,6 +92,18 @@ public class ProfilePictureFragment extends v {
 
     }
 
+    /**
+     * Rebinds the rows once loaded; before that, loads them unless the view is not made yet or a
+     * load has already started.
+     */
+    public void refresh() {
+        if (!needsLoad) {
+            adapter.notifyDataSetChanged();
+            updateViews();
+        } else if (recyclerView != null && loadingDialog == null)
+            new ProfileLoadTask(this).execute();
+    }
+
     public void reloadMore() {
         LoadMoreProfilesTask loadMoreTask = new LoadMoreProfilesTask(this);
         loadMoreTask.execute();
@@ -99,8 +111,8 @@ public class ProfilePictureFragment extends v {
 
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!needsLoad) {
             updateViews();
         }
