@@ -74,7 +74,8 @@ public class TabHomeActivity extends AppCompatActivity {
         new ContactLoadTask(this) {
             @Override
             protected void onPostExecute(Void aVoid) {
-                runOnUiThread(new SelectFirstTabRunnable(TabHomeActivity.this));
+                // posted through the pager, so that it runs once the tabs have their views
+                viewPager.post(new SelectFirstTabRunnable(TabHomeActivity.this));
             }
         }.execute();
     }

@@ -110,6 +110,9 @@ public class ProfileAdmireFragment extends Fragment {
         emptyLayout.setVisibility(View.GONE);
 
         TabHomeActivity tabh = (TabHomeActivity) getActivity();
+        // this tab loads while another is on show: only the tab on show sets the buttons
+        if (!getUserVisibleHint())
+            return;
 
         if (this.sourceItems.size() == this.displayItems.size()) {
             tabh.admireButton.setVisibility(View.GONE);

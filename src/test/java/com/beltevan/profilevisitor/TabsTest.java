@@ -1,0 +1,129 @@
+package com.beltevan.profilevisitor;
+
+import android.view.View;
+
+import com.beltevan.profilevisitor.contact.Contact;
+import com.beltevan.profilevisitor.contact.ContactCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.beltevan.profilevisitor.AppHost.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+    static TabHomeActivity onTab(int tab) {
+        TabHomeActivity activity = tabs();
+        activity.tabLayout.getTabAt(tab).select();
+        waitFor(() -> list(activity, tab).getAdapter() != null);
+        return activity;
+    }
+
+    static void assertRows(TabHomeActivity activity, int tab, String... names) {
+        assertEquals(names.length, list(activity, tab).getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++)
+            assertEquals("row " + i, names[i], name(row(activity, tab, i)));
+    }
+
+    /** The load-more buttons' visibility, in tab order. */
+    static String buttons(TabHomeActivity activity) {
+        String shown = "";
+        for (View button : new View[]{activity.loadMoreVisitedButton, activity.loadMoreVisitorButton, activity.admireButton})
+            shown += button.getVisibility() == View.VISIBLE ? "+" : "-";
+        return shown;
+    }
+
+    @Test
+    public void onlyWhatsAppContactsLoadEachWithATimeAgo() {
+        contacts(40, 2);
+        tabs();
+        assertEquals(40, ContactCache.contacts.size());
+        for (int i = 0; i < 40; i++) {
+            Contact contact = (Contact) ContactCache.contacts.get(i);
+            assertEquals("Contact " + i, contact.getName());
+            assertFalse(contact.getTimeAgo().isEmpty());
+        }
+    }
+
+    @Test
+    public void visitedTabShowsEverySecondContactOfTheFirstHalfThenTheRateAndLockedRows() {
+        contacts(40, 2);
+        TabHomeActivity activity = tabs();
+        String rate = activity.getString(R.string.rateus), buy = activity.getString(R.string.buy_to_watch);
+        assertRows(activity, 0, "Contact 0", "Contact 2", rate, buy, buy);
+        assertEquals("+--", buttons(activity));
+    }
+
+    @Test
+    public void visitorsTabLocksEveryRow() {
+        contacts(40, 2);
+        TabHomeActivity activity = onTab(1);
+        String buy = activity.getString(R.string.buy_to_watch);
+        assertRows(activity, 1, buy, buy, buy, buy, buy);
+    }
+
+    @Test
+    public void admiresTabShowsEveryFifthContactThenTheShareAndBuyRows() {
+        contacts(40, 2);
+        TabHomeActivity activity = onTab(2);
+        String buy = activity.getString(R.string.buy_to_watch);
+        assertRows(activity, 2, "Contact 0", activity.getString(R.string.share_on_fb), buy, buy, buy);
+    }
+
+    @Test
+    public void loadMoreAddsTheNextFiveAndHidesWhenAllAreShown() {
+        contacts(40, 2);
+        TabHomeActivity activity = tabs();
+        activity.loadMoreVisitedButton.performClick();
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+        assertEquals("Contact 10", name(row(activity, 0, 5)));
+        assertEquals("Contact 12", name(row(activity, 0, 6)));
+        assertEquals("---", buttons(activity));
+
+        activity.tabLayout.getTabAt(1).select();
+        waitFor(() -> list(activity, 1).getAdapter() != null);
+        for (int shown = 10; shown <= 40; shown += 5) {
+            assertEquals("-+-", buttons(activity));
+            activity.loadMoreVisitorButton.performClick();
+            int expected = shown;
+            waitFor(() -> list(activity, 1).getAdapter().getItemCount() == expected);
+        }
+        assertEquals("---", buttons(activity));
+    }
+
+    @Test
+    public void swipingOrSelectingATabMovesThePagerAndShowsOnlyItsButton() {
+        contacts(40, 2);
+        TabHomeActivity activity = tabs();
+        activity.viewPager.setCurrentItem(2);
+        waitFor(() -> list(activity, 2).getAdapter() != null);
+        assertEquals(2, activity.tabLayout.getSelectedTabPosition());
+        assertEquals("--+", buttons(activity));
+
+        activity.tabLayout.getTabAt(1).select();
+        waitFor(() -> list(activity, 1).getAdapter() != null);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals("-+-", buttons(activity));
+
+        activity.tabLayout.getTabAt(0).select();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals("+--", buttons(activity));
+    }
+
+    @Test
+    public void withoutWhatsAppContactsEachTabShowsItsEmptyLayout() {
+        contacts(0, 3);
+        TabHomeActivity activity = launch(TabHomeActivity.class);
+        int[] empty = {R.id.profile_picture_hidelayout, R.id.profile_visitor_hidelayout, R.id.profile_admire_hidelayout};
+        for (int tab = 0; tab < 3; tab++) {
+            activity.tabLayout.getTabAt(tab).select();
+            int id = empty[tab];
+            waitFor(() -> activity.findViewById(id).getVisibility() == View.VISIBLE);
+        }
+        assertEquals("---", buttons(activity));
+    }
+}
