@@ -11,8 +11,8 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Moves the pager to the index from cax.getPosition() and refreshes that tab's fragment. An index above
-     * 2 only moves the pager.
+     * Moves the pager to the index from cax.getPosition() and refreshes that tab's fragment. An
+     * index above 2 only moves the pager.
      */
     public void onTabSelected(TabLayout.Tab cax) {
         activity.viewPager.setCurrentItem(cax.getPosition());

@@ -35,10 +35,14 @@ public class StartScreenTest {
 
     /** Serves body at the apps URL setting, on this machine. */
     void serve(String body) throws Exception {
+        serve(200, body);
+    }
+
+    void serve(int status, String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8642), 0);
         server.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -71,18 +75,28 @@ public class StartScreenTest {
         return ((android.widget.TextView) cell).getText().toString();
     }
 
-    @Test
-    public void noServerOrABodyWithoutAttendShowsTheToast() throws Exception {
-        launch(Lisa_StartActivity.class);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Unable to fetch data from server", ShadowToast.getTextOfLatestToast());
-
+    /** Launches the start screen on what the server answers, and gives the apps it shows. */
+    static void failedWith(String... apps) {
         ShadowToast.reset();
-        serve("{\"apps\":[]}");
         Lisa_StartActivity activity = launch(Lisa_StartActivity.class);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Unable to fetch data from server", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, grid(activity).getAdapter().getCount());
+        assertEquals(apps.length, grid(activity).getAdapter().getCount());
+        for (int i = 0; i < apps.length; i++)
+            assertEquals(apps[i], name(grid(activity).getAdapter().getView(i, null, grid(activity))));
+    }
+
+    @Test
+    public void noServerAnErrorStatusOrABadBodyShowsTheToastBesideTheAppsReadBeforeIt() throws Exception {
+        failedWith();
+        serve(404, APPS);
+        failedWith();
+        stop();
+        serve("{\"apps\":[]}");
+        failedWith();
+        stop();
+        serve(APPS.replace(",\"at_attachment\":\"a.png\"}]}", "}]}"));
+        failedWith("Status Saver");
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.beltevan.profilevisitor.AppHost.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -38,16 +38,19 @@ public class TabsTest {
     }
 
     @Test
-    public void onlyWhatsAppContactsLoadEachWithATimeAgo() {
+    public void onlyWhatsAppContactsLoadEachWithATimeAgoByItsPlaceInFive() {
         contacts(40, 2);
         tabs();
         assertEquals(40, ContactCache.contacts.size());
+        String[] kinds = {DAYS, HOURS, HOURS, DAYS, DAYS + "|" + HOURS};
         for (int i = 0; i < 40; i++) {
             Contact contact = (Contact) ContactCache.contacts.get(i);
             assertEquals("Contact " + i, contact.getName());
-            assertFalse(contact.getTimeAgo().isEmpty());
+            assertTrue(contact.getTimeAgo(), contact.getTimeAgo().matches(kinds[i % 5]));
         }
     }
+
+    static final String DAYS = "1?\\d days? ago|more than a month", HOURS = "\\d+ (Minutes|Hours?) ago";
 
     @Test
     public void visitedTabShowsEverySecondContactOfTheFirstHalfThenTheRateAndLockedRows() {
