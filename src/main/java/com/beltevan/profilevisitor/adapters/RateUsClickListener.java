@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.beltevan.profilevisitor.TabHomeActivity;
-import com.beltevan.profilevisitor.contact.PreferenceStore;
 
 /**
  * Opens this app's store page and marks the app rated, which unlocks the rate rows.
@@ -23,7 +22,7 @@ class RateUsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        new PreferenceStore(activity).setRated(true);
+        activity.preferenceStore.setRated(true);
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }
