@@ -2,6 +2,8 @@ package com.beltevan.profilevisitor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.PhoneContactsProvider;
@@ -24,12 +27,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests share: the contacts, waiting for the app's tasks, and reading its rows. */
 class AppHost {
 
+    /** The contacts provider stand-in, keeping the cursors it gives. */
+    public static class Contacts extends PhoneContactsProvider {
+        final List<Cursor> given = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            given.add(super.query(uri, projection, selection, selectionArgs, sortOrder));
+            return given.get(given.size() - 1);
+        }
+    }
+
     /** Registers the contacts provider stand-in with that many WhatsApp contacts and other ones. */
-    static void contacts(int whatsapp, int others) {
+    static Contacts contacts(int whatsapp, int others) {
         ContactCache.contacts = new ArrayList();
-        PhoneContactsProvider provider = Robolectric.setupContentProvider(PhoneContactsProvider.class, PhoneContactsProvider.AUTHORITY);
+        Contacts provider = Robolectric.setupContentProvider(Contacts.class, PhoneContactsProvider.AUTHORITY);
         for (int i = 0; i < whatsapp + others; i++)
             provider.rows.add(new String[]{i < whatsapp ? "com.whatsapp" : "com.google", "Contact " + i, " +1 555 " + (1000 + i) + " ", null, null});
+        return provider;
     }
 
     /** Runs the main looper, while the app's background tasks and timers go on, until done holds. */

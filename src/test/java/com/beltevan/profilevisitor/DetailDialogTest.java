@@ -89,6 +89,14 @@ public class DetailDialogTest {
     }
 
     @Test
+    public void saveWhereTheFolderCannotBeMadeSaysSoAndNotThatItSaved() throws Exception {
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Who Visited My Profile").createNewFile());
+        tap(1, 1).findViewById(R.id.material_dialog_btnDownload).performClick();
+        assertEquals("Image could not be saved.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void chatOpensWhatsAppOnTheNumberInEachTab() {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";

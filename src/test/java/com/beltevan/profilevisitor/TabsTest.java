@@ -1,5 +1,9 @@
 package com.beltevan.profilevisitor;
 
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.beltevan.profilevisitor.contact.Contact;
@@ -39,9 +43,12 @@ public class TabsTest {
 
     @Test
     public void onlyWhatsAppContactsLoadEachWithATimeAgoByItsPlaceInFive() {
-        contacts(40, 2);
+        Contacts provider = contacts(40, 2);
         tabs();
         assertEquals(40, ContactCache.contacts.size());
+        assertTrue(provider.given.size() > 0);
+        for (Cursor cursor : provider.given)
+            assertTrue(cursor.isClosed());
         String[] kinds = {DAYS, HOURS, HOURS, DAYS, DAYS + "|" + HOURS};
         for (int i = 0; i < 40; i++) {
             Contact contact = (Contact) ContactCache.contacts.get(i);
@@ -81,8 +88,10 @@ public class TabsTest {
     public void loadMoreAddsTheNextFiveAndHidesWhenAllAreShown() {
         contacts(40, 2);
         TabHomeActivity activity = tabs();
+        RecyclerView.Adapter visited = list(activity, 0).getAdapter();
         activity.loadMoreVisitedButton.performClick();
         waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+        assertEquals("the rows on show change only with their adapter", 5, visited.getItemCount());
         assertEquals("Contact 10", name(row(activity, 0, 5)));
         assertEquals("Contact 12", name(row(activity, 0, 6)));
         assertEquals("---", buttons(activity));
@@ -91,11 +100,35 @@ public class TabsTest {
         waitFor(() -> list(activity, 1).getAdapter() != null);
         for (int shown = 10; shown <= 40; shown += 5) {
             assertEquals("-+-", buttons(activity));
+            RecyclerView.Adapter before = list(activity, 1).getAdapter();
             activity.loadMoreVisitorButton.performClick();
             int expected = shown;
             waitFor(() -> list(activity, 1).getAdapter().getItemCount() == expected);
+            assertEquals(shown - 5, before.getItemCount());
         }
         assertEquals("---", buttons(activity));
+
+        activity.tabLayout.getTabAt(2).select();
+        RecyclerView.Adapter admires = list(activity, 2).getAdapter();
+        activity.admireButton.performClick();
+        waitFor(() -> list(activity, 2).getAdapter().getItemCount() == 8);
+        assertEquals(5, admires.getItemCount());
+        assertEquals("---", buttons(activity));
+    }
+
+    @Test
+    public void eachTabShowsItsRowsAgainWhenItsViewIsMadeAgain() {
+        contacts(40, 2);
+        TabHomeActivity activity = onTab(1);
+        activity.tabLayout.getTabAt(2).select();
+        waitFor(() -> list(activity, 2).getAdapter() != null);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment fragment : fragments.getFragments()) {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        for (int tab = 0; tab < 3; tab++)
+            assertEquals("tab " + tab, 5, list(activity, tab).getAdapter().getItemCount());
     }
 
     @Test

@@ -47,19 +47,19 @@ class DownloadClickListener
         // Surrounding spaces are trimmed from the number, e.g. " 123 " is saved as "123.jpg".
         File imageFile = new File(file, (new StringBuilder()).append(name.trim()).append(".jpg").toString());
         Log.i("path", String.valueOf(imageFile));
-        (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "Hi", null)).show();
-        try
+        try (java.io.FileOutputStream fileoutputstream = new FileOutputStream(imageFile))
         {
-            java.io.FileOutputStream fileoutputstream = new FileOutputStream(imageFile);
-            // 100 is the highest JPEG quality setting. Any failure to write is only printed.
+            // 100 is the highest JPEG quality setting. The notice follows the write.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
+            (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "Hi", null)).show();
             return;
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            (new SnackBar(adapter.activity, "Image could not be saved.", "", null)).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.beltevan.profilevisitor.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,6 +21,10 @@ class OpenPlayStoreTask extends TimerTask
 
     public void run()
     {
-        parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+        try {
+            parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.beltevan.profilevisitor.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -42,10 +43,13 @@ class RateChatClickListener
         {
             SnackBar snackBar = new SnackBar(adapter.activity, "Please install Whatsapp on your device.", "", null);
             snackBar.show();
-            // A market: URI needs an app that handles it; without one, startActivity throws
-            // ActivityNotFoundException.
+            // A market: URI needs an app that handles it; without one, the notice is all there is.
             Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp"));
-            adapter.activity.startActivity(storeIntent);
+            try {
+                adapter.activity.startActivity(storeIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

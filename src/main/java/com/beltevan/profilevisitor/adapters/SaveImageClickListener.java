@@ -60,17 +60,17 @@ class SaveImageClickListener implements android.view.View.OnClickListener {
                                 .get(position)).getNumber().trim())
                         .append(".jpg").toString());
         Log.i("path", (new StringBuilder()).append(file).toString());
-        (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "Hi", null))
-                .show();
-        try {
-            FileOutputStream fileoutputstream = new FileOutputStream(file);
-            // Quality 100 is the top JPEG setting. Write errors are only logged.
+        try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
+            // Quality 100 is the top JPEG setting. The notice follows the write.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
                     fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
+            (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "Hi", null))
+                    .show();
         } catch (Exception exception) {
             exception.printStackTrace();
+            (new SnackBar(adapter.activity, "Image could not be saved.", "", null)).show();
         }
 
     }

@@ -55,17 +55,17 @@ class SaveProfileImageListener implements android.view.View.OnClickListener {
                         phoneNumber.getText().toString().trim())
                         .append(".jpg").toString());
         Log.i("path", (new StringBuilder()).append(file).toString());
-        (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "",
-                null)).show();
-        try {
-            FileOutputStream fileoutputstream = new FileOutputStream(file);
-            // Quality 100 of 100. Write errors are only logged.
+        try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
+            // Quality 100 of 100. The notice follows the write.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
                     fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
+            (new SnackBar(adapter.activity, "Image Successfully Downloaded.....", "",
+                    null)).show();
         } catch (Exception exception) {
             exception.printStackTrace();
+            (new SnackBar(adapter.activity, "Image could not be saved.", "", null)).show();
         }
 
     }

@@ -16,6 +16,9 @@ class VisitorChatClickListener
     implements android.view.View.OnClickListener
 {
 
+    // one timer thread serves every tap
+    static final Timer timer = new Timer(true);
+
     final VisitorAdapter adapter;
     final AlertDialog dialog;
     final String phone;
@@ -31,14 +34,14 @@ class VisitorChatClickListener
     {
         if(ContactUtils.isPackageInstalled(adapter.activity.getApplicationContext(), "com.whatsapp"))
         {
-            // The dialog closes first; the chat is launched 500 ms later from a Timer thread.
+            // The dialog closes first; the chat is launched 500 ms later from the timer's thread.
             dialog.dismiss();
-            (new Timer()).schedule(new SendMessageTask(this), 500L);
+            timer.schedule(new SendMessageTask(this), 500L);
         } else
         {
             SnackBar snackBar = new SnackBar(adapter.activity, "Please install Whatsapp on your device.", "", null);
             snackBar.show();
-            (new Timer()).schedule(new OpenPlayStoreTask(this), 500L);
+            timer.schedule(new OpenPlayStoreTask(this), 500L);
         }
     }
 }

@@ -11,6 +11,9 @@ import java.util.Timer;
 
 class WhatsAppChatClickListener implements View.OnClickListener {
 
+    // one timer thread serves every tap
+    static final Timer timer = new Timer(true);
+
     final ProfileAdapter adapter;
     final AlertDialog dialog;
     final TextView phoneNumber;
@@ -22,8 +25,8 @@ class WhatsAppChatClickListener implements View.OnClickListener {
     }
 
     /**
-     * Both branches schedule their next step 500 ms later on a new Timer, whose task runs on the
-     * Timer's own thread, not the UI thread. The dialog is dismissed only when the app is
+     * Both branches schedule their next step 500 ms later on the shared timer, whose task runs on
+     * the timer's own thread, not the UI thread. The dialog is dismissed only when the app is
      * installed.
      */
     public void onClick(View view) {
@@ -31,11 +34,11 @@ class WhatsAppChatClickListener implements View.OnClickListener {
                 adapter.activity.getApplicationContext(), "com.whatsapp");
         if (flag) {
             dialog.dismiss();
-            (new Timer()).schedule(new DelayedSmsTask(this), 500L);
+            timer.schedule(new DelayedSmsTask(this), 500L);
         } else {
             (new SnackBar(adapter.activity, "Please install Whatsapp on your device.",
                     "", null)).show();
-            (new Timer()).schedule(new InstallPromptTask(this), 500L);
+            timer.schedule(new InstallPromptTask(this), 500L);
         }
     }
 }

@@ -99,29 +99,33 @@ public class ContactUtils {
         ArrayList<Contact> detailsList = new ArrayList<Contact>();
         ContentResolver cr = activity.getContentResolver();
         Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "account_type= ?", new String[]{"com.whatsapp"}, null);
-        for (int i = 0; cur.moveToNext(); i++) {
-            String name = cur.getString(cur.getColumnIndex("display_name"));
-            String number = cur.getString(cur.getColumnIndex("data1"));
-            Contact detail = new Contact();
-            String path = cur.getString(cur.getColumnIndex("photo_thumb_uri"));
-            String path_hd = cur.getString(cur.getColumnIndex("photo_uri"));
-            if (path != null) {
-                File file = new File(Uri.parse(path).getPath());
-                String absolutePath = file.getAbsolutePath();
-                detail.setPhotoPath(absolutePath);
-            }
+        try {
+            for (int i = 0; cur.moveToNext(); i++) {
+                String name = cur.getString(cur.getColumnIndex("display_name"));
+                String number = cur.getString(cur.getColumnIndex("data1"));
+                Contact detail = new Contact();
+                String path = cur.getString(cur.getColumnIndex("photo_thumb_uri"));
+                String path_hd = cur.getString(cur.getColumnIndex("photo_uri"));
+                if (path != null) {
+                    File file = new File(Uri.parse(path).getPath());
+                    String absolutePath = file.getAbsolutePath();
+                    detail.setPhotoPath(absolutePath);
+                }
 
-            if (path_hd != null) {
-                detail.setPhotoPath(path_hd);
-            } else {
-                detail.setPhotoPath(null);
-            }
+                if (path_hd != null) {
+                    detail.setPhotoPath(path_hd);
+                } else if (path == null) {
+                    detail.setPhotoPath(null);
+                }
 
-            detail.setName(name);
-            detail.setNumber(number);
-            detail.setTimeAgo(randomTimeAgo(activity, Double.valueOf((double) (i % 5))));
-            detailsList.add(detail);
-            System.out.println("Name: " + name + "........Phone No:" + number);
+                detail.setName(name);
+                detail.setNumber(number);
+                detail.setTimeAgo(randomTimeAgo(activity, Double.valueOf((double) (i % 5))));
+                detailsList.add(detail);
+                System.out.println("Name: " + name + "........Phone No:" + number);
+            }
+        } finally {
+            cur.close();
         }
 
         ContactCache.contacts = detailsList;

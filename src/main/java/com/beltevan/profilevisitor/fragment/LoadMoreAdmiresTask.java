@@ -7,6 +7,8 @@ import android.util.Log;
 import com.beltevan.profilevisitor.adapters.ProfileAdapter;
 import com.beltevan.profilevisitor.contact.ContactUtils;
 
+import java.util.ArrayList;
+
 class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
 
     final ProfileAdmireFragment owner;
@@ -20,7 +22,10 @@ class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "LoadAdmires Load More", 0);
+        // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
+        ArrayList more = new ArrayList(owner.displayItems);
+        ContactUtils.getFixedRecords2(owner.sourceItems, more, "LoadAdmires Load More", 0);
+        owner.displayItems = more;
         return null;
     }
 

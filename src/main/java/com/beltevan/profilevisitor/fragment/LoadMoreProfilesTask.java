@@ -7,6 +7,8 @@ import android.util.Log;
 import com.beltevan.profilevisitor.adapters.RateAdapter;
 import com.beltevan.profilevisitor.contact.ContactUtils;
 
+import java.util.ArrayList;
+
 class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
 
     final ProfilePictureFragment owner;
@@ -21,7 +23,10 @@ class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "Load More Profile Visited", 0);
+        // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
+        ArrayList more = new ArrayList(owner.displayItems);
+        ContactUtils.getFixedRecords2(owner.sourceItems, more, "Load More Profile Visited", 0);
+        owner.displayItems = more;
         Log.e("doInBackground()", "MainArraySize: " + owner.displayItems.size());
         return null;
     }

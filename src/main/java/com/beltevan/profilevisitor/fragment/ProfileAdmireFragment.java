@@ -99,6 +99,8 @@ public class ProfileAdmireFragment extends Fragment {
                     loadThread.execute();
                 }
             }
+        } else if (!needsLoad) {
+            recyclerView.setAdapter(adapter);
         }
 
         return root;

@@ -68,6 +68,8 @@ public class ProfilePictureFragment extends Fragment {
                     loadThread.execute();
                 }
             }
+        } else if (!needsLoad) {
+            recyclerView.setAdapter(adapter);
         }
 
 

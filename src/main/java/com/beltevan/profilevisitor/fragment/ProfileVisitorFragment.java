@@ -39,6 +39,8 @@ public class ProfileVisitorFragment extends Fragment {
         recyclerView = (RecyclerView) root.findViewById(R.id.profile_visitor_scrollableview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
         recyclerView.setHasFixedSize(true);
+        if (!needsLoad)
+            recyclerView.setAdapter(adapter);
         return root;
     }
 

@@ -8,6 +8,8 @@ import com.beltevan.profilevisitor.adapters.VisitorAdapter;
 import com.beltevan.profilevisitor.contact.ContactCache;
 import com.beltevan.profilevisitor.contact.ContactUtils;
 
+import java.util.ArrayList;
+
 /**
  * Loads the visitors tab: the first run takes all contacts, and each run shows five more.
  */
@@ -26,7 +28,10 @@ class VisitorLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         if (owner.sourceItems.isEmpty())
             owner.sourceItems.addAll(ContactCache.contacts);
-        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "LoadVisitors", 0);
+        // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
+        ArrayList more = new ArrayList(owner.displayItems);
+        ContactUtils.getFixedRecords2(owner.sourceItems, more, "LoadVisitors", 0);
+        owner.displayItems = more;
         return null;
     }
 
