@@ -1,27 +1,12 @@
 package com.beltevan.profilevisitor.adapters;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-
-import java.util.TimerTask;
-
 /**
- * Opens WhatsApp's store page, on the Timer's thread.
+ * The store step of WhatsAppChatClickListener: it opens WhatsApp's store page as
+ * OpenPlayStoreTask does.
  */
-class InstallPromptTask extends TimerTask {
-
-	final WhatsAppChatClickListener parent;
+class InstallPromptTask extends OpenPlayStoreTask {
 
 	InstallPromptTask(WhatsAppChatClickListener whatsappchatclicklistener) {
-		parent = whatsappchatclicklistener;
-	}
-
-	public void run() {
-		try {
-			parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
-		} catch (ActivityNotFoundException e) {
-			e.printStackTrace();
-		}
+		super(whatsappchatclicklistener.adapter.activity);
 	}
 }

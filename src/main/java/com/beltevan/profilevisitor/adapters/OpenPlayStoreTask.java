@@ -1,5 +1,6 @@
 package com.beltevan.profilevisitor.adapters;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,17 +13,22 @@ import java.util.TimerTask;
 class OpenPlayStoreTask extends TimerTask
 {
 
-    final VisitorChatClickListener parent;
+    final Activity activity;
 
     OpenPlayStoreTask(VisitorChatClickListener visitorchatclicklistener)
     {
-        parent = visitorchatclicklistener;
+        this(visitorchatclicklistener.adapter.activity);
+    }
+
+    OpenPlayStoreTask(Activity activity)
+    {
+        this.activity = activity;
     }
 
     public void run()
     {
         try {
-            parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
