@@ -55,27 +55,27 @@ class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
                 // false.
                 JSONArray jsonarray = jsonobject.getJSONArray("attend");
                 JSONArray jsonarray1 = new JSONArray();
-                List jsonarray2 = new ArrayList();
+                List entries = new ArrayList();
                 for (int i = 0; i < jsonarray.length(); i++)
-                    jsonarray2.add(jsonarray.getJSONObject(i));
+                    entries.add(jsonarray.getJSONObject(i));
 
                 // order the entries by their arrange id
-                Collections.sort(jsonarray2, new VisitTimeComparator(activity, owner));
+                Collections.sort(entries, new VisitTimeComparator(activity, owner));
                 // The sorted list has the same length as the array, so j indexes both. Each entry
                 // must carry all five at_ string fields.
                 for (int j = 0; j < jsonarray.length(); j++) {
-                    jsonarray1.put(jsonarray2.get(j));
+                    jsonarray1.put(entries.get(j));
                     JSONObject jsonobject1 = jsonarray1.getJSONObject(j);
-                    AppItem castore = new AppItem();
-                    castore.setAppName(jsonobject1.getString("at_app_name"));
-                    castore.setStoreLink(jsonobject1.getString("at_store_link"));
-                    castore.setArrangeId(jsonobject1.getString("at_arrange_id"));
-                    castore.setAccountNo(jsonobject1.getString("at_account_no"));
-                    castore.setAttachment(jsonobject1.getString("at_attachment"));
+                    AppItem item = new AppItem();
+                    item.setAppName(jsonobject1.getString("at_app_name"));
+                    item.setStoreLink(jsonobject1.getString("at_store_link"));
+                    item.setArrangeId(jsonobject1.getString("at_arrange_id"));
+                    item.setAccountNo(jsonobject1.getString("at_account_no"));
+                    item.setAttachment(jsonobject1.getString("at_attachment"));
                     // Only entries with arrange id "1" are kept, and one app name is excluded.
                     // This task only appends and does not clear the list first.
-                    if (!castore.getAppName().equals("Rangoli & Mehndi Designs") && castore.getArrangeId().equals("1"))
-                        owner.items.add(castore);
+                    if (!item.getAppName().equals("Rangoli & Mehndi Designs") && item.getArrangeId().equals("1"))
+                        owner.items.add(item);
                 }
 
                 return Boolean.valueOf(true);
@@ -96,10 +96,10 @@ class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
      * Runs on the UI thread. The adapter is rebuilt even on failure, so whatever was added is
      * still shown next to the toast.
      */
-    protected void showResult(Boolean boolean1) {
+    protected void showResult(Boolean success) {
         owner.loadTask = new AppGridAdapter(owner.getApplicationContext(), R.layout.start_griditem, owner.items);
         owner.gridView.setAdapter(owner.loadTask);
-        if (!boolean1.booleanValue())
+        if (!success.booleanValue())
             Toast.makeText(owner.getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_SHORT).show();
     }
 

@@ -11,12 +11,12 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Moves the pager to the index from cax.getPosition() and refreshes that tab's fragment. An
+     * Moves the pager to the index from tab.getPosition() and refreshes that tab's fragment. An
      * index above 2 only moves the pager.
      */
-    public void onTabSelected(TabLayout.Tab cax) {
-        activity.viewPager.setCurrentItem(cax.getPosition());
-        int i = cax.getPosition();
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        int i = tab.getPosition();
         if (i == 0)
             activity.visitedFragment.refresh();
         else
@@ -25,15 +25,15 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         else
         if (i == 2)
             activity.admiresFragment.refresh();
-        activity.tabLayout.getTabAt(cax.getPosition()).select();
+        activity.tabLayout.getTabAt(tab.getPosition()).select();
     }
 
     /**
      * onTabUnselected and onTabReselected take no action.
      */
-    public void onTabUnselected(TabLayout.Tab cax) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    public void onTabReselected(TabLayout.Tab cax) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

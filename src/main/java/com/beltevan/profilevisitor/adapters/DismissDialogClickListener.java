@@ -8,9 +8,9 @@ class DismissDialogClickListener implements android.view.View.OnClickListener {
     final ProfileAdapter adapter;
     final AlertDialog dialog;
 
-    DismissDialogClickListener(ProfileAdapter profileadapter, AlertDialog s) {
+    DismissDialogClickListener(ProfileAdapter profileadapter, AlertDialog alertDialog) {
         adapter = profileadapter;
-        dialog = s;
+        dialog = alertDialog;
     }
 
     /**

@@ -43,7 +43,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 	 * id must be a valid index into items. The image shown is the drawable passed in; it is not
 	 * reloaded from the contact.
 	 */
-	private void showProfileDialog(int id, Drawable imgBitmapUri) {
+	private void showProfileDialog(int id, Drawable drawable) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.dialog_info, null);
@@ -64,7 +64,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 		phoneNumber.setText(((Contact) items.get(id)).getNumber());
 		createdTime.setText(((Contact) items.get(id))
 				.getTimeAgo());
-		image.setImageDrawable(imgBitmapUri);
+		image.setImageDrawable(drawable);
 
 		// Save and chat read the number back from the phoneNumber view, not from the contact.
 		save.setOnClickListener(new SaveProfileImageListener(this,dialog,image,phoneNumber));
@@ -79,8 +79,8 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 		notifyDataSetChanged();
 	}
 
-	static void openProfileDialog(ProfileAdapter adapter, int id, Drawable imgBitmapUri) {
-		adapter.showProfileDialog(id, imgBitmapUri);
+	static void openProfileDialog(ProfileAdapter adapter, int id, Drawable drawable) {
+		adapter.showProfileDialog(id, drawable);
 	}
 
     @Override
@@ -91,13 +91,13 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int viewType) {
-        return createRowHolder(p1, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createRowHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder p1, int position) {
-        bindViewHolder((ProfileThumbHolder)p1, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ProfileThumbHolder)holder, position);
     }
 
 	public void bindViewHolder(ProfileThumbHolder vholder, int row) {

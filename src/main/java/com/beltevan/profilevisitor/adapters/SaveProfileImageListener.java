@@ -25,9 +25,9 @@ class SaveProfileImageListener implements android.view.View.OnClickListener {
     final TextView phoneNumber;
 
     SaveProfileImageListener(ProfileAdapter profileadapter,
-                             AlertDialog s, ImageView imageview, TextView textview) {
+                             AlertDialog alertDialog, ImageView imageview, TextView textview) {
         adapter = profileadapter;
-        dialog=s;
+        dialog=alertDialog;
         image=imageview;
         phoneNumber=textview;
 

@@ -18,9 +18,9 @@ class WhatsAppChatClickListener implements View.OnClickListener {
     final AlertDialog dialog;
     final TextView phoneNumber;
 
-    WhatsAppChatClickListener(ProfileAdapter profileadapter, AlertDialog s, TextView textview) {
+    WhatsAppChatClickListener(ProfileAdapter profileadapter, AlertDialog alertDialog, TextView textview) {
         adapter = profileadapter;
-        dialog = s;
+        dialog = alertDialog;
         phoneNumber = textview;
     }
 

@@ -52,12 +52,12 @@ public class Contact implements Comparable {
     }
 
     public Contact copy() {
-        Contact EPCopy = new Contact();
-        EPCopy.setName(getName());
-        EPCopy.setNumber(getNumber());
-        EPCopy.setPhotoPath(getPhotoPath());
-        EPCopy.setTimeAgo(getTimeAgo());
+        Contact copy = new Contact();
+        copy.setName(getName());
+        copy.setNumber(getNumber());
+        copy.setPhotoPath(getPhotoPath());
+        copy.setTimeAgo(getTimeAgo());
 
-        return EPCopy;
+        return copy;
     }
 }

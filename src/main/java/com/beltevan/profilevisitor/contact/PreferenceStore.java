@@ -40,9 +40,9 @@ public class PreferenceStore {
         return (prefs.getBoolean("ads", false));
     }
 
-    public void setVisited(Boolean visitedAds) {
+    public void setVisited(Boolean visited) {
         startEdit();
-        editor.putBoolean("visited", visitedAds);
+        editor.putBoolean("visited", visited);
         editor.commit();
     }
 
@@ -62,15 +62,15 @@ public class PreferenceStore {
         return (prefs.getBoolean("isfbshare", false));
     }
 
-    public void setVisitor(Boolean visitorAds) {
+    public void setVisitor(Boolean visitor) {
         startEdit();
-        editor.putBoolean("visitor", visitorAds);
+        editor.putBoolean("visitor", visitor);
         editor.commit();
     }
 
-    public void setAdmire(Boolean admireAds) {
+    public void setAdmire(Boolean admire) {
         startEdit();
-        editor.putBoolean("admire", admireAds);
+        editor.putBoolean("admire", admire);
         editor.commit();
     }
 
