@@ -97,8 +97,8 @@ class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
      * still shown next to the toast.
      */
     protected void showResult(Boolean success) {
-        owner.loadTask = new AppGridAdapter(owner.getApplicationContext(), R.layout.start_griditem, owner.items);
-        owner.gridView.setAdapter(owner.loadTask);
+        owner.gridAdapter = new AppGridAdapter(owner.getApplicationContext(), R.layout.start_griditem, owner.items);
+        owner.gridView.setAdapter(owner.gridAdapter);
         if (!success.booleanValue())
             Toast.makeText(owner.getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_SHORT).show();
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class Lisa_StartActivity extends AppCompatActivity {
 
     ArrayList items = new ArrayList();
-    AppGridAdapter loadTask;
+    AppGridAdapter gridAdapter;
     GridView gridView;
 
     @Override

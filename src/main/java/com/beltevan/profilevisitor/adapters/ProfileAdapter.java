@@ -97,10 +97,10 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((ProfileThumbHolder)holder, position);
+        bindItem((ProfileThumbHolder)holder, position);
     }
 
-	public void bindViewHolder(ProfileThumbHolder vholder, int row) {
+	public void bindItem(ProfileThumbHolder vholder, int row) {
 
 		// rows repeat in groups of five: a share row, then locked rows unless unlocked
 		Double rowType = (double) ((row + 1) % 5);

@@ -142,7 +142,7 @@ public class ContactUtils {
         }
     }
 
-    public static void getFixedRecords2(ArrayList<Contact> mainSourceArray, ArrayList<Contact> loadMoreArray, String origin, int mArrayListSize) {
+    public static void getFixedRecords(ArrayList<Contact> mainSourceArray, ArrayList<Contact> loadMoreArray, String origin, int mArrayListSize) {
         int increment_val;
         System.out.println("-------------getFixedRecords called from " + origin + "----------------------");
 

@@ -28,7 +28,7 @@ class AdmireLoadTask extends AsyncTask<Void, Void, Void> {
                 owner.sourceItems.add(ContactCache.contacts.get(i));
             }
         }
-        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "LoadAdmires", 5);
+        ContactUtils.getFixedRecords(owner.sourceItems, owner.displayItems, "LoadAdmires", 5);
 
         return null;
     }

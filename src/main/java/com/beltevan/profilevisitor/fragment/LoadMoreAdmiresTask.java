@@ -24,7 +24,7 @@ class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
         ArrayList more = new ArrayList(owner.displayItems);
-        ContactUtils.getFixedRecords2(owner.sourceItems, more, "LoadAdmires Load More", 0);
+        ContactUtils.getFixedRecords(owner.sourceItems, more, "LoadAdmires Load More", 0);
         owner.displayItems = more;
         return null;
     }

@@ -25,7 +25,7 @@ class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
         ArrayList more = new ArrayList(owner.displayItems);
-        ContactUtils.getFixedRecords2(owner.sourceItems, more, "Load More Profile Visited", 0);
+        ContactUtils.getFixedRecords(owner.sourceItems, more, "Load More Profile Visited", 0);
         owner.displayItems = more;
         Log.e("doInBackground()", "MainArraySize: " + owner.displayItems.size());
         return null;

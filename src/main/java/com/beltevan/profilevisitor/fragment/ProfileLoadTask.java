@@ -33,7 +33,7 @@ class ProfileLoadTask extends AsyncTask<String, String, String> {
             }
         }
 
-        ContactUtils.getFixedRecords2(owner.sourceItems, owner.displayItems, "LoadDataFromWhatsApp(ProfileVisited)", 5);
+        ContactUtils.getFixedRecords(owner.sourceItems, owner.displayItems, "LoadDataFromWhatsApp(ProfileVisited)", 5);
         return null;
 
     }

@@ -30,7 +30,7 @@ class VisitorLoadTask extends AsyncTask<Void, Void, Void> {
             owner.sourceItems.addAll(ContactCache.contacts);
         // the shown list stays as it is until onPostExecute hands the longer one to a new adapter
         ArrayList more = new ArrayList(owner.displayItems);
-        ContactUtils.getFixedRecords2(owner.sourceItems, more, "LoadVisitors", 0);
+        ContactUtils.getFixedRecords(owner.sourceItems, more, "LoadVisitors", 0);
         owner.displayItems = more;
         return null;
     }
