@@ -28,12 +28,8 @@ class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
 
     final Lisa_StartActivity owner;
 
-
-    final Lisa_StartActivity activity;
-
-    FetchProfilesTask(Lisa_StartActivity activity1, Lisa_StartActivity lisa_startactivity) {
+    FetchProfilesTask(Lisa_StartActivity lisa_startactivity) {
         super();
-        this.activity = activity1;
         owner = lisa_startactivity;
     }
 
@@ -50,22 +46,19 @@ class FetchProfilesTask extends AsyncTask<String, Integer, Boolean> {
             if (httpresponse.getStatusLine().getStatusCode() == 200) {
                 String s = EntityUtils.toString(httpresponse.getEntity());
                 JSONObject jsonobject = new JSONObject(s);
-                jsonobject.getJSONArray("attend");
                 // The body must hold an "attend" array of objects. A missing key throws and yields
                 // false.
                 JSONArray jsonarray = jsonobject.getJSONArray("attend");
-                JSONArray jsonarray1 = new JSONArray();
                 List entries = new ArrayList();
                 for (int i = 0; i < jsonarray.length(); i++)
                     entries.add(jsonarray.getJSONObject(i));
 
                 // order the entries by their arrange id
-                Collections.sort(entries, new VisitTimeComparator(activity, owner));
+                Collections.sort(entries, new VisitTimeComparator());
                 // The sorted list has the same length as the array, so j indexes both. Each entry
                 // must carry all five at_ string fields.
                 for (int j = 0; j < jsonarray.length(); j++) {
-                    jsonarray1.put(entries.get(j));
-                    JSONObject jsonobject1 = jsonarray1.getJSONObject(j);
+                    JSONObject jsonobject1 = (JSONObject) entries.get(j);
                     AppItem item = new AppItem();
                     item.setAppName(jsonobject1.getString("at_app_name"));
                     item.setStoreLink(jsonobject1.getString("at_store_link"));

@@ -11,10 +11,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     final Lisa_StartActivity owner;
 
-    final Lisa_StartActivity activity;
-
-    GridItemClickListener(Lisa_StartActivity oldstartactivity, Lisa_StartActivity startActivity) {
-        activity = oldstartactivity;
+    GridItemClickListener(Lisa_StartActivity startActivity) {
         owner = startActivity;
     }
 

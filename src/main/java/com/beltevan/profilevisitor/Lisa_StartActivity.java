@@ -22,8 +22,8 @@ public class Lisa_StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         gridView = (GridView) findViewById(R.id.start_grid);
-        gridView.setOnItemClickListener(new GridItemClickListener(this, this));
+        gridView.setOnItemClickListener(new GridItemClickListener(this));
         findViewById(R.id.start_button).setOnClickListener(new StartButtonClickListener(this));
-        new FetchProfilesTask(this, this).execute(getString(R.string.apps_url));
+        new FetchProfilesTask(this).execute(getString(R.string.apps_url));
     }
 }

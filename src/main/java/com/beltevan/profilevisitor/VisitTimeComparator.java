@@ -22,7 +22,7 @@ public class VisitTimeComparator implements Comparator {
             if (j > k)
                 i = 1;
             else
-            if (jsonobject.getInt("at_arrange_id") < jsonobject1.getInt("at_arrange_id"))
+            if (j < k)
                 i = -1;
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
@@ -38,12 +38,4 @@ public class VisitTimeComparator implements Comparator {
     public int compareJsonObjects(JSONObject jsonobject, JSONObject jsonobject1) {
         return compareArrangeIds(jsonobject, jsonobject1);
     }
-
-    public VisitTimeComparator(Lisa_StartActivity activity, Lisa_StartActivity lisa_startactivity) {
-        this.activity = activity;
-        this.lisa_startactivity = lisa_startactivity;
-    }
-
-    final Lisa_StartActivity activity;
-    final Lisa_StartActivity lisa_startactivity;
 }
