@@ -3,7 +3,6 @@ package com.beltevan.profilevisitor.adapters;
 import android.view.View;
 
 import com.beltevan.profilevisitor.TabHomeActivity;
-import com.beltevan.profilevisitor.billing.BillingHelper;
 
 /**
  * The buy row of VisitorAdapter and of ProfileAdapter; each starts its own subscription.
@@ -36,7 +35,6 @@ class BuyClickListener
      */
     public void onClick(View view)
     {
-        BillingHelper billinghelper = activity.billingHelper;
-        billinghelper.startPurchase(activity, sku, "subs", 10001, activity.purchaseListener, "");
+        activity.billingHelper.startPurchase(activity, sku, "subs", 10001, activity.purchaseListener, "");
     }
 }

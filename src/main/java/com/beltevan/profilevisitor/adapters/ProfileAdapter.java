@@ -43,7 +43,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 	 * id must be a valid index into items. The image shown is the drawable passed in; it is not
 	 * reloaded from the contact.
 	 */
-	private void showProfileDialog(int id, Drawable drawable) {
+	void showProfileDialog(int id, Drawable drawable) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.dialog_info, null);
@@ -57,7 +57,6 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 		final ImageView image = (ImageView) dialogLayout .findViewById(R.id.material_dialog_imgPreview);
 		AutoHideButtonFloat rate = (AutoHideButtonFloat) dialogLayout .findViewById(R.id.material_dialog_auto_fab_rate_us);
 
-		Contact current = (Contact) items.get(id);
 		TextView contactName = (TextView) dialogLayout.findViewById(R.id.material_dialog_txtdname);
 		contactName.setText(((Contact) items.get(id)).getName());
 
@@ -77,10 +76,6 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 
 	public void refresh() {
 		notifyDataSetChanged();
-	}
-
-	static void openProfileDialog(ProfileAdapter adapter, int id, Drawable drawable) {
-		adapter.showProfileDialog(id, drawable);
 	}
 
     @Override
@@ -103,7 +98,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
 	public void bindItem(ProfileThumbHolder vholder, int row) {
 
 		// rows repeat in groups of five: a share row, then locked rows unless unlocked
-		Double rowType = (double) ((row + 1) % 5);
+		int rowType = (row + 1) % 5;
 
 		// Rows 0 to 4 give 1, 2, 3, 4, 0. Row 0 is a contact, row 1 is the share prompt until
 		// shared, and rows 2 to 4 are buy prompts until unlocked. Row 5 starts the next group. A

@@ -19,6 +19,6 @@ class ProfileItemClickListener implements android.view.View.OnClickListener {
      * what the row shows now.
      */
     public void onClick(View view) {
-        ProfileAdapter.openProfileDialog(adapter, row, vholder.image.getDrawable());
+        adapter.showProfileDialog(row, vholder.image.getDrawable());
     }
 }

@@ -39,7 +39,6 @@ public class RateAdapter extends RecyclerView.Adapter
     {
         unlocked = Boolean.valueOf(false);
         activity = (TabHomeActivity)hostActivity;
-        unlocked = Boolean.valueOf(false);
         visitors = list;
         visitorInfo = new PreferenceStore(hostActivity);
     }
@@ -55,7 +54,6 @@ public class RateAdapter extends RecyclerView.Adapter
         View view = layoutinflater.inflate(R.layout.dialog_info, null);
         builder.setView(view);
         AlertDialog dialog = builder.show();
-        Contact contact = (Contact)visitors.get(i);
         ((TextView)view.findViewById(R.id.material_dialog_txtdname)).setText(((Contact)visitors.get(i)).getName());
         TextView numberText = (TextView)view.findViewById(R.id.material_dialog_txtdnum);
         TextView timeText = (TextView)view.findViewById(R.id.material_dialog_texttime);
@@ -119,11 +117,7 @@ public class RateAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        java.util.List list = visitors;
-        int count = 0;
-        if(list != null)
-            count = visitors.size();
-        return count;
+        return visitors == null ? 0 : visitors.size();
     }
 
     @Override
@@ -150,11 +144,11 @@ public class RateAdapter extends RecyclerView.Adapter
     {
         // In every group of five rows the third asks for a rating (until rated)
         // and the fourth and fifth stay locked unless the purchase is owned.
-        Double slot = Double.valueOf((double)((i + 1) % 5));
-        if(slot.doubleValue() == 3D && !visitorInfo.isRated())
+        int slot = (i + 1) % 5;
+        if(slot == 3 && !visitorInfo.isRated())
             bindRateRow(profileviewholder);
         else
-        if((slot.doubleValue() == 4D || slot.doubleValue() == 0.0D) && !activity.visitedOwned)
+        if((slot == 4 || slot == 0) && !activity.visitedOwned)
             bindLockRow(profileviewholder);
         else
             bindVisitorRow(profileviewholder, i);

@@ -40,7 +40,6 @@ public class VisitorAdapter extends RecyclerView.Adapter
     {
         unlocked = Boolean.valueOf(false);
         activity = (TabHomeActivity)hostActivity;
-        unlocked = Boolean.valueOf(false);
         visitors = visitorList;
         visitorInfo = new PreferenceStore(hostActivity);
     }
@@ -87,11 +86,7 @@ public class VisitorAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        java.util.List list = visitors;
-        int count = 0;
-        if(list != null)
-            count = visitors.size();
-        return count;
+        return visitors == null ? 0 : visitors.size();
     }
 
     @Override
