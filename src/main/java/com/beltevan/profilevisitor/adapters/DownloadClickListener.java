@@ -47,7 +47,7 @@ class DownloadClickListener
         // Surrounding spaces are trimmed from the number, e.g. " 123 " is saved as "123.jpg".
         File imageFile = new File(file, (new StringBuilder()).append(name.trim()).append(".jpg").toString());
         Log.i("path", String.valueOf(imageFile));
-        try (java.io.FileOutputStream fileoutputstream = new FileOutputStream(imageFile))
+        try (FileOutputStream fileoutputstream = new FileOutputStream(imageFile))
         {
             // 100 is the highest JPEG quality setting. The notice follows the write.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);

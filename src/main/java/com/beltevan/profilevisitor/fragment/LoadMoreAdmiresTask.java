@@ -34,7 +34,6 @@ class LoadMoreAdmiresTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         try {
             owner.loadMoreDialog.dismiss();
-            owner.adapter = null;
             owner.adapter = new ProfileAdapter(owner.getActivity(), owner.displayItems);
             owner.recyclerView.setAdapter(owner.adapter);
 

@@ -41,7 +41,6 @@ class LoadMoreProfilesTask extends AsyncTask<Void, Void, Void> {
             owner.updateViews();
             ContactUtils.printAllData(owner.displayItems, "From on post LoadMore");
 
-            owner.adapter  = null;
             owner.adapter = new RateAdapter(owner.getActivity(), owner.displayItems);
             owner.recyclerView.setAdapter(owner.adapter);
 
