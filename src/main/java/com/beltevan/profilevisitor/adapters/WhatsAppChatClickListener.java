@@ -30,9 +30,9 @@ class WhatsAppChatClickListener implements View.OnClickListener {
      * installed.
      */
     public void onClick(View view) {
-        boolean flag = ContactUtils.isPackageInstalled(
+        boolean installed = ContactUtils.isPackageInstalled(
                 adapter.activity.getApplicationContext(), "com.whatsapp");
-        if (flag) {
+        if (installed) {
             dialog.dismiss();
             timer.schedule(new DelayedSmsTask(this), 500L);
         } else {
